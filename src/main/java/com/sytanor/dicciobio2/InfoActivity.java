@@ -78,12 +78,13 @@ public class InfoActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        DisplaySettings.load(this);
         setContentView(R.layout.activity_info);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         //Tema
         LinearLayout linearLayout = findViewById(R.id.InfoLinearLayoutId);

@@ -1,0 +1,34 @@
+/*
+ * Stand-in for the ad SDK's banner view, which is an outside ad service and is not rebuilt here.
+ * It is an empty View that only logs the banner's resume, pause and destroy calls: it makes no
+ * ad request and shows no ad.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+
+public class e_2 extends View {
+
+    private static final String TAG = "AdBanner";
+
+    public e_2(Context context) {
+        super(context);
+    }
+
+    /** Resume. */
+    public void a() {
+        Log.i(TAG, "resume");
+    }
+
+    /** Pause. */
+    public void b() {
+        Log.i(TAG, "pause");
+    }
+
+    /** Destroy. */
+    public void c() {
+        Log.i(TAG, "destroy");
+    }
+}
