@@ -17,6 +17,12 @@ public class e_2 extends View {
         super(context);
     }
 
+    /** With no ad loaded the banner takes no room, instead of a plain View's whole space. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), 0);
+    }
+
     /** Resume. */
     public void a() {
         Log.i(TAG, "resume");
