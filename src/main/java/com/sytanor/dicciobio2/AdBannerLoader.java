@@ -3,7 +3,7 @@ package com.sytanor.dicciobio2;
 import android.app.Activity;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Creates the ad banner of a screen and puts it into the screen's layout.
@@ -14,11 +14,11 @@ public class AdBannerLoader {
      * Adds a new banner to layout at child index position and returns it, or returns null
      * without a banner when noBanner is true.
      */
-    public static e_2 create(Activity activity, boolean noBanner, LinearLayout layout, int position) {
+    public static AdView create(Activity activity, boolean noBanner, LinearLayout layout, int position) {
         if (noBanner) {
             return null;
         }
-        e_2 banner = new e_2(activity);
+        AdView banner = new AdView(activity);
         layout.addView(banner, position);
         return banner;
     }

@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Shows one dictionary entry passed in the launching intent's extras, styled from the shared
@@ -27,7 +27,7 @@ public class InfoActivity extends AppCompatActivity {
 
     Typeface typeface = null;
 
-    e_2 adBanner;
+    AdView adBanner;
 
     /*********** Share Activity *********/
     private View.OnClickListener shareListener = new View.OnClickListener() {
@@ -305,7 +305,7 @@ public class InfoActivity extends AppCompatActivity {
         // The banner is handled before the superclass in onPause and onDestroy, and after it in
         // onResume, so it follows the activity's own pause and resume order.
         if (adBanner != null) {
-            adBanner.b();
+            adBanner.pause();
         }
         super.onPause();
     }
@@ -315,7 +315,7 @@ public class InfoActivity extends AppCompatActivity {
         super.onResume();
 
         if (adBanner != null) {
-            adBanner.a();
+            adBanner.resume();
         }
 
     }
@@ -323,7 +323,7 @@ public class InfoActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adBanner != null) {
-            adBanner.c();
+            adBanner.destroy();
         }
         super.onDestroy();
     }

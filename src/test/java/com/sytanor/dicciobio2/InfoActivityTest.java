@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -138,7 +138,7 @@ public class InfoActivityTest {
         InfoActivity activity = start(entry("1"));
 
         LinearLayout root = activity.findViewById(R.id.InfoLinearLayoutId);
-        assertTrue(root.getChildAt(0) instanceof e_2);
+        assertTrue(root.getChildAt(0) instanceof AdView);
         assertSame(activity.adBanner, root.getChildAt(0));
     }
 }
