@@ -1,6 +1,5 @@
 package com.sytanor.dicciobio2;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -31,20 +30,18 @@ public class InfoActivity extends AppCompatActivity {
 
     /*********** Share Activity *********/
     private View.OnClickListener shareListener = new View.OnClickListener() {
-        final Activity activity = InfoActivity.this;
-
 
         /**
          * Share Entry
          */
         public void onClick(View v) {
-            TextView nombre = (TextView) findViewById(R.id.nombre);
-            TextView sentido = (TextView) findViewById(R.id.sentido);
-            TextView definition = (TextView) findViewById(R.id.definicion);
-            TextView tecnico = (TextView) findViewById(R.id.tecnico);
-            TextView etapa = (TextView) findViewById(R.id.etapa);
-            TextView conflicto = (TextView) findViewById(R.id.conflicto);
-            TextView ver = (TextView) findViewById(R.id.ver);
+            TextView nombre = findViewById(R.id.nombre);
+            TextView sentido = findViewById(R.id.sentido);
+            TextView definition = findViewById(R.id.definicion);
+            TextView tecnico = findViewById(R.id.tecnico);
+            TextView etapa = findViewById(R.id.etapa);
+            TextView conflicto = findViewById(R.id.conflicto);
+            TextView ver = findViewById(R.id.ver);
 
             try {
                 final Intent intent = new Intent(Intent.ACTION_SEND);
@@ -64,8 +61,8 @@ public class InfoActivity extends AppCompatActivity {
 
                 // The chooser lets the user pick the receiving app, titled with the button_share
                 // string.
-                activity.startActivity(
-                        Intent.createChooser(intent, activity.getResources().getString(R.string.button_share)));
+                startActivity(
+                        Intent.createChooser(intent, getResources().getString(R.string.button_share)));
             } catch (Exception e) {
             }
         }
