@@ -147,7 +147,7 @@ public class InfoActivity extends AppCompatActivity {
                 conflictotext.setTypeface(typeface);
                 vertext.setTypeface(typeface);
             }
-            int ETAPA_NORMAL = 0;
+            int numeroEtapa = 0;
 
             // A size of 0 means no size has been chosen yet. It is replaced by 20/25, the same
             // pair as the action_letra2 menu item. Writing it back to the static keeps later
@@ -179,15 +179,15 @@ public class InfoActivity extends AppCompatActivity {
             sentidotext.setText(Html.fromHtml("<u>SENTIDO BIOLÓGICO:</u>"));
             conflictotext.setText(Html.fromHtml("<u>CONFLICTO:</u>"));
             vertext.setText(Html.fromHtml("<u>VER TAMBIEN:</u>"));
-            // TextUtils.isEmpty is true for both null and "", so either keeps ETAPA_NORMAL at 0.
+            // TextUtils.isEmpty is true for both null and "", so either keeps numeroEtapa at 0.
             if (!TextUtils.isEmpty(datos.etapa)) {
-                ETAPA_NORMAL = Integer.parseInt(datos.etapa);
+                numeroEtapa = Integer.parseInt(datos.etapa);
             }
             // The stage value is a number whose decimal digits list the stages, e.g. "134" gives
             // stages 1, 3 and 4 in that order. A null or empty value stays 0 and shows the help
             // icon with "???". A number with no case here leaves the image and stage text as the
             // layout defines them.
-            switch (ETAPA_NORMAL) {
+            switch (numeroEtapa) {
                 case 0:
                     imageView.setImageResource(R.drawable.help);
                     etapa.setText("???");
@@ -285,11 +285,11 @@ public class InfoActivity extends AppCompatActivity {
             }
         }
         /*********** Share Activity *********/
-        Button shareButon = findViewById(R.id.But2Id);
+        Button shareButton = findViewById(R.id.But2Id);
 
-        shareButon.setTypeface(typeface);
+        shareButton.setTypeface(typeface);
 
-        shareButon.setOnClickListener(shareListener);
+        shareButton.setOnClickListener(shareListener);
         /********** Ad banner ***********/
         LinearLayout bannerLayout = findViewById(R.id.InfoLinearLayoutId);
         // The banner goes into the same root layout that received the theme background above.
